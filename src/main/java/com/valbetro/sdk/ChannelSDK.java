@@ -105,7 +105,7 @@ public class ChannelSDK extends BaseSDK {
                     LoginMessageinfo loginMessage = (LoginMessageinfo) obj;
                     String ticket = loginMessage.getGametoken();
                     String timestamp = loginMessage.getTime();
-                    String planforma = loginMessage.getUid();
+                    String uid = loginMessage.getUid();
                     String sessid = loginMessage.getSessid();
                     if (judgeStrNull(ticket))
                         return;
@@ -115,7 +115,7 @@ public class ChannelSDK extends BaseSDK {
                     // e.g. "12345678".
                     JSONObject jo = new JSONObject();
                     try {
-                        jo.put("uid", planforma);
+                        jo.put("uid", uid);
                         jo.put("token", ticket);
                         jo.put("time", timestamp);
                         jo.put("sessid",sessid);
@@ -144,16 +144,16 @@ public class ChannelSDK extends BaseSDK {
         super.SDKUploadInfo(type, activity, roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, vipLevel, role_power, partyId, partyName, createTime);
         // Current time in milliseconds as a string, sent as the last setExtData argument on every
         // upload.
-        String roleLeveMTimE = System.currentTimeMillis() + "";
+        String roleLevelMTime = System.currentTimeMillis() + "";
         // Only the three known type strings reach YyApi, mapped to createRole, enterServer and
         // levelUp. Any other type is ignored after the base call, and a null type throws
         // NullPointerException.
         if (type.equals("UPLOADTYPE_CREATEROLE")) {
-            YyApi.setExtData(activity, "createRole", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "createRole", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         } else if (type.equals("UPLOADTYPE_ENTERGAME")) {
-            YyApi.setExtData(activity, "enterServer", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "enterServer", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         } else if (type.equals("UPLOADTYPE_LEVELUP")) {
-            YyApi.setExtData(activity, "levelUp", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "levelUp", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         }
     }
 
@@ -170,13 +170,13 @@ public class ChannelSDK extends BaseSDK {
         String vipLevel = roleInfo.getVipLevel();
         String partyName = roleInfo.getPartyName();
         String createTime = roleInfo.getRoleCreateTime();
-        String roleLeveMTimE = System.currentTimeMillis()+"";
+        String roleLevelMTime = System.currentTimeMillis()+"";
         if (type.equals("UPLOADTYPE_CREATEROLE")) {
-            YyApi.setExtData(activity, "createRole", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "createRole", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         } else if (type.equals("UPLOADTYPE_ENTERGAME")) {
-            YyApi.setExtData(activity, "enterServer", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "enterServer", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         } else if (type.equals("UPLOADTYPE_LEVELUP")) {
-            YyApi.setExtData(activity, "levelUp", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLeveMTimE);
+            YyApi.setExtData(activity, "levelUp", roleId, roleName, roleLevel, serverId, serverName, hasGold, vipLevel,partyName,createTime,roleLevelMTime);
         }
     }
 
