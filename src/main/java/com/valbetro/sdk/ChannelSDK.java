@@ -189,11 +189,9 @@ public class ChannelSDK extends BaseSDK {
         // pay_money throws NumberFormatException before any payment starts.
         String f_pay_money = Integer.valueOf(pay_money) /100 +"";
         String order_desc = (String)map.get("order_desc");
-        map.get("product_name");
         String role_id = (String)map.get("role_id");
         String role_name = (String)map.get("role_name");
         String role_level = (String)map.get("role_level");
-        map.get("server_name");
         String server_id = (String)map.get("server_id");
         PaymentInfo paymentInfo = new PaymentInfo();
         paymentInfo.setAppid(appid);
