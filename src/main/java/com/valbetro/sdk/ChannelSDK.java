@@ -65,8 +65,8 @@ public class ChannelSDK extends BaseSDK {
         super.SDKInit(ac, sdkCallback);
         // Integer.valueOf throws NumberFormatException if the APP_ID value is null or not a
         // decimal integer, which stops init before YyApi.initInterface is called.
-        appid = Integer.valueOf(RealAssertUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_ID"));
-        appkey = RealAssertUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_KEY");
+        appid = Integer.valueOf(AssetsUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_ID"));
+        appkey = AssetsUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_KEY");
         YyApi.initInterface(ac,appid, appkey, new InitListener() {
             @Override
             public void Success(String result) {

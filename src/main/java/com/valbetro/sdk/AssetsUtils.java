@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-public class RealAssertUtils {
+public class AssetsUtils {
 
     /**
      * The value of key in the assets file fileName, or null when the key is absent or the file
